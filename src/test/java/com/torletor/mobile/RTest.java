@@ -46,8 +46,8 @@ public class RTest {
             }
             int[] ids = (int[]) table.get(null);
             boolean[] named = new boolean[ids.length];
+            String prefix = table.getName() + "_";
             for (Field index : R.styleable.class.getFields()) {
-                String prefix = table.getName() + "_";
                 if (index.getType() == int.class && index.getName().startsWith(prefix)) {
                     int slot = index.getInt(null);
                     String attr = index.getName().substring(prefix.length());
